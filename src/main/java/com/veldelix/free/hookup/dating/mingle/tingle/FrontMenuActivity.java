@@ -58,6 +58,7 @@ public class FrontMenuActivity extends AppCompatActivity {
             MenuRowItem item = new MenuRowItem(menuNames[i], menuPics.getResourceId(i, -1));
             rowItems.add(item);
         }
+        menuPics.recycle();
 
         MenuCustomAdapter adapter = new MenuCustomAdapter(this, rowItems);
         menuGridView.setAdapter(adapter);

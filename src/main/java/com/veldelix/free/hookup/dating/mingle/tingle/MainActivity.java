@@ -53,6 +53,7 @@ public class MainActivity extends AppCompatActivity {
                     app_icon.getResourceId(i, -1), app_name[i]);
             rowItems.add(item);
         }
+        app_icon.recycle();
 
         adapter = new CustomAdapter(this, rowItems);
         gridView.setAdapter(adapter);

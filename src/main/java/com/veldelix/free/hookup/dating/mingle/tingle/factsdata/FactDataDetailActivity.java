@@ -139,6 +139,7 @@ public class FactDataDetailActivity extends AppCompatActivity {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    bar.setVisibility(View.GONE);
                     Toast.makeText(getApplicationContext(), "A network error occurred. Check internet connection.", Toast.LENGTH_SHORT).show();
                 }
             });

@@ -140,13 +140,13 @@ public class FactsDataActivity extends AppCompatActivity {
                         String factText = "";
                         FactsRowItem item = new FactsRowItem(rowObj.getString("factPicUrl"),rowObj.getString("fact"),factText,rowObj.getString("factCategory"),rowObj.getInt("factId"),rowObj.getString("factPicDetailUrl"));
                         factsRowItems.add(item);
-                        // Dismiss the progress bar once the results are received from the web service
-                        bar.setVisibility(View.GONE);
                     }
                 }
                 catch (Exception ex){
                     Toast.makeText(getApplicationContext(), "An error occurred while fetching the facts.", Toast.LENGTH_SHORT).show();
                 }
+                // Dismiss the progress bar once the results are received from the web service
+                bar.setVisibility(View.GONE);
                 // Notify the adapter to insert the new values into the RecyclerView
                 factsAdapter.notifyDataSetChanged();
 
@@ -154,6 +154,7 @@ public class FactsDataActivity extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                bar.setVisibility(View.GONE);
                 Toast.makeText(getApplicationContext(), "A network error occurred. Check internet connection.", Toast.LENGTH_SHORT).show();
             }
         });

@@ -94,17 +94,18 @@ public class SlideshowActivity extends AppCompatActivity {
                     for (int i = 0; i < resultArray.length(); i++) {
                         picUrls.add(resultArray.getString(i));
                     }
-                    // Dismiss the progress bar once the results are received from the web service
-                    bar.setVisibility(View.GONE);
                 }
                 catch (Exception ex){
                     Toast.makeText(getApplicationContext(), "An error occurred while fetching the pictures.", Toast.LENGTH_SHORT).show();
                 }
+                // Dismiss the progress bar once the results are received from the web service
+                bar.setVisibility(View.GONE);
                 slideshowAdapter.notifyDataSetChanged();
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                bar.setVisibility(View.GONE);
                 Toast.makeText(getApplicationContext(), "A network error occurred. Check internet connection.", Toast.LENGTH_SHORT).show();
             }
         });
