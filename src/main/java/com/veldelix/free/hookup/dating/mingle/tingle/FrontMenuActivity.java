@@ -119,7 +119,7 @@ public class FrontMenuActivity extends AppCompatActivity {
             SharedPreferences.Editor editor;
             // Uses the same Rate_PREF file and keys as MainActivity, so resumes of either screen
             // advance one shared daily counter.
-            pref = FrontMenuActivity.this.getSharedPreferences(RATE_PREF, 0);
+            pref = FrontMenuActivity.this.getSharedPreferences(RATE_PREF, MODE_PRIVATE);
             int rateCount = pref.getInt("rateCount", 0);
             final boolean rateFlag = pref.getBoolean("rateFlag", false);
             String storedDate = pref.getString("storedDate", "");

@@ -109,7 +109,7 @@ public class MainActivity extends AppCompatActivity {
             SharedPreferences.Editor editor;
             // Shares Rate_PREF and its keys with FrontMenuActivity, so the daily count covers both
             // screens.
-            pref = MainActivity.this.getSharedPreferences(RATE_PREF, 0);
+            pref = MainActivity.this.getSharedPreferences(RATE_PREF, MODE_PRIVATE);
             int rateCount = pref.getInt("rateCount", 0);
             final boolean rateFlag = pref.getBoolean("rateFlag", false);
             String storedDate = pref.getString("storedDate", "");

@@ -122,7 +122,7 @@ public class FactDataDetailActivity extends AppCompatActivity {
                           A check to identify the android version since Html.fromHtml(String)
                           is deprecated from Android N, 7.0, 24 onwards
                          */
-                        if(Build.VERSION.SDK_INT>24){
+                        if(Build.VERSION.SDK_INT>Build.VERSION_CODES.N){
                             // The response is parsed as HTML, so tags in the service text are
                             // rendered rather than shown literally.
                             factDetailText.setText(Html.fromHtml(response,Html.FROM_HTML_MODE_LEGACY));
