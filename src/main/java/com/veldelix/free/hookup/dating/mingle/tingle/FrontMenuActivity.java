@@ -146,7 +146,7 @@ public class FrontMenuActivity extends AppCompatActivity {
                 myAlertDialog.setView(v);
 
                 myAlertDialog.setPositiveButton("OK", new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         // Only OK sets rateFlag. Cancel leaves the dialog free to come back later
                         // that day or on later days.
                         SharedPreferences.Editor editor = pref.edit();
@@ -158,7 +158,7 @@ public class FrontMenuActivity extends AppCompatActivity {
                 });
 
                 myAlertDialog.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         return;
                     }
                 });

@@ -62,41 +62,41 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                RowItem pos = (RowItem) adapterView.getAdapter().getItem(position);
+                RowItem item = (RowItem) adapterView.getAdapter().getItem(position);
                 // The label comes from appNameArray. It must equal an AppLink constant name or be
                 // mapped below.
-                String getPosition = pos.getAppText();
+                String appLinkName = item.getAppText();
 
                 /* Maps the displayed label to the name of its AppLink constant,
                    whose package name is then opened through openApp */
-                if(getPosition.equals("Match™")){
+                if(appLinkName.equals("Match™")){
                     // The compared label must contain the same trade mark character as the Match
                     // appText.
-                    getPosition = "Match";
-                } else if(getPosition.equals("Hot or Not")){
-                    getPosition = "HotorNot";
-                } else if(getPosition.equals("Match with Singles")){
-                    getPosition = "FreeVeldeLix";
-                } else if(getPosition.equals("Black People Meet")){
-                    getPosition = "BlackPeopleMeet";
-                } else if(getPosition.equals("Find Real Love")){
-                    getPosition = "FindRealLove";
-                } else if(getPosition.equals("Cougar Dating Life")){
-                    getPosition = "CougarDatingLife";
-                } else if(getPosition.equals("Stranger Chat")){
-                    getPosition = "StrangerChat";
-                } else if(getPosition.equals("Stranger Chat")){
-                    getPosition = "StrangerChat";
-                } else if(getPosition.equals("Hook Up Messenger")){
-                    getPosition = "HookUpMessenger";
-                } else if(getPosition.equals("Match.com Latino")){
-                    getPosition = "MatchLatino";
-                } else if(getPosition.equals("Sugar Mommas")){
-                    getPosition = "SugarMommas";
+                    appLinkName = "Match";
+                } else if(appLinkName.equals("Hot or Not")){
+                    appLinkName = "HotorNot";
+                } else if(appLinkName.equals("Match with Singles")){
+                    appLinkName = "FreeVeldeLix";
+                } else if(appLinkName.equals("Black People Meet")){
+                    appLinkName = "BlackPeopleMeet";
+                } else if(appLinkName.equals("Find Real Love")){
+                    appLinkName = "FindRealLove";
+                } else if(appLinkName.equals("Cougar Dating Life")){
+                    appLinkName = "CougarDatingLife";
+                } else if(appLinkName.equals("Stranger Chat")){
+                    appLinkName = "StrangerChat";
+                } else if(appLinkName.equals("Stranger Chat")){
+                    appLinkName = "StrangerChat";
+                } else if(appLinkName.equals("Hook Up Messenger")){
+                    appLinkName = "HookUpMessenger";
+                } else if(appLinkName.equals("Match.com Latino")){
+                    appLinkName = "MatchLatino";
+                } else if(appLinkName.equals("Sugar Mommas")){
+                    appLinkName = "SugarMommas";
                 }
                 // valueOf throws IllegalArgumentException for a label that is neither a constant
                 // name nor mapped above.
-                Constants.AppLink appLink = Constants.AppLink.valueOf(getPosition);
+                Constants.AppLink appLink = Constants.AppLink.valueOf(appLinkName);
                 openApp(appLink.getLink());
             }
         });
@@ -134,7 +134,7 @@ public class MainActivity extends AppCompatActivity {
                 myAlertDialog.setView(v);
 
                 myAlertDialog.setPositiveButton("OK", new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         SharedPreferences.Editor editor = pref.edit();
                         editor.putBoolean("rateFlag", true);
                         editor.commit();
@@ -144,7 +144,7 @@ public class MainActivity extends AppCompatActivity {
                 });
 
                 myAlertDialog.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         return;
                     }
                 });
