@@ -66,8 +66,6 @@ public class FrontMenuActivity extends AppCompatActivity {
         menuGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                MenuRowItem pos = (MenuRowItem) adapterView.getAdapter().getItem(position);
-
                 if (position == APPS) {
                     Intent intent = new Intent(FrontMenuActivity.this, MainActivity.class);
                     startActivity(intent);

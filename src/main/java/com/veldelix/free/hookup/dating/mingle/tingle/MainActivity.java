@@ -85,8 +85,6 @@ public class MainActivity extends AppCompatActivity {
                     appLinkName = "CougarDatingLife";
                 } else if(appLinkName.equals("Stranger Chat")){
                     appLinkName = "StrangerChat";
-                } else if(appLinkName.equals("Stranger Chat")){
-                    appLinkName = "StrangerChat";
                 } else if(appLinkName.equals("Hook Up Messenger")){
                     appLinkName = "HookUpMessenger";
                 } else if(appLinkName.equals("Match.com Latino")){

@@ -134,7 +134,7 @@ public class FactsDataActivity extends AppCompatActivity {
                      */
                     JSONArray resultArray = new JSONArray(response);
                     for(int i = 0; i < resultArray.length(); i++) {
-                        JSONObject rowObj = (JSONObject) resultArray.get(i);
+                        JSONObject rowObj = resultArray.getJSONObject(i);
                         // The list gives no detail text; the detail screen fetches it for each
                         // fact by id.
                         String factText = "";
